@@ -1,0 +1,1 @@
+/* Stand-in for the native game library: the engine and game code are not in this repository. */
