@@ -60,9 +60,7 @@ public class DragonCall2 extends Cocos2dxActivity {
 
 		FactoryBean.init(context, R.class.getName() + ".R");
 
-		Intent mIntent = new Intent(context, WifiAndNetUtil.class);
-
-		startService(mIntent);
+		startService(new Intent(context, WifiAndNetUtil.class));
 
 		context.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
@@ -151,14 +149,11 @@ public class DragonCall2 extends Cocos2dxActivity {
 							break;
 						case 0:
 							Log.i("SDK", "登录成功");
-							String _userId = BDGameSDK.getLoginUid();
-							String _userSessionId = BDGameSDK.getLoginAccessToken();
-
 							JSONObject params = new JSONObject();
-							params.put("uin", _userId);
+							params.put("uin", BDGameSDK.getLoginUid());
 							// The access token is sent with the literal suffix "@@3", so token abc
 							// becomes "abc@@3".
-							params.put("sessionId", _userSessionId + "@@" + 3);
+							params.put("sessionId", BDGameSDK.getLoginAccessToken() + "@@" + 3);
 							resultObj.put("status", "1");
 							resultObj.put("params", params);
 							LuaJavaBridge.callLuaFunctionWithString(callback, resultObj.toString());
